@@ -1,0 +1,29 @@
+// Stand-in for a Bukkit player, holding the permissions it joined with.
+package org.bukkit.entity;
+
+import java.util.List;
+
+import org.bukkit.command.CommandSender;
+
+public class Player implements Entity, CommandSender {
+
+	String name;
+	List<String> permissions;
+
+	public Player(String name, List<String> permissions) {
+		this.name = name;
+		this.permissions = permissions;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public boolean hasPermission(String permission) {
+		return permissions.contains(permission);
+	}
+
+	public void sendMessage(String message) {
+		System.out.println("[" + name + "] " + message);
+	}
+}

@@ -1,0 +1,27 @@
+// Stand-in for the Bukkit plug-in manager.
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+
+public class PluginManager {
+
+	ArrayList<Listener> listeners = new ArrayList<Listener>();
+
+	public void registerEvents(Listener listener, Plugin plugin) {
+		listeners.add(listener);
+	}
+
+	public void callEvent(Object event) throws Exception {
+		for (Listener l : listeners) {
+			for (Method m : l.getClass().getMethods()) {
+				if (m.isAnnotationPresent(EventHandler.class) && m.getParameterTypes()[0].isInstance(event)) {
+					m.invoke(l, event);
+				}
+			}
+		}
+	}
+}
