@@ -59,8 +59,8 @@ public class HC extends JavaPlugin implements Listener {
 	}
 
 	public void check() {
-		// Runs every 20 ticks. A count reaching dmgin is added to the reports total and reset,
-		// while a lower count is kept for the next run.
+		// Runs every 20 ticks. A count reaching dmgin is added to the reports total, and every
+		// count starts again at 0.
 		getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 			public void run() {
 				for (Player all : Bukkit.getOnlinePlayers()) {
@@ -81,8 +81,8 @@ public class HC extends JavaPlugin implements Listener {
 										+ RAC_AUTOKLICK.get(all) + "§3cps");
 							}
 						}
-						RAC_AUTOKLICK.put(all, 0);
 					}
+					RAC_AUTOKLICK.put(all, 0);
 				}
 			}
 		}, 20l, 20l);

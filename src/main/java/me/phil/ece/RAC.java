@@ -21,9 +21,7 @@ public class RAC implements CommandExecutor {
 				}
 				return true;
 			} else {
-				// These checks run in sequence, so a sender without RAC.admin.set is refused every
-				// subcommand, including check and clear.
-				if (p.hasPermission("RAC.admin.set")) {
+				if (args[0].equalsIgnoreCase("set") == false || p.hasPermission("RAC.admin.set")) {
 					if (args[0].equalsIgnoreCase("set")) {
 						if (args.length <= 1) {
 							p.sendMessage("§c/rac set <Integer>");
@@ -39,7 +37,7 @@ public class RAC implements CommandExecutor {
 					p.sendMessage("§cYou dont have enough permissions");
 					return true;
 				}
-				if (p.hasPermission("RAC.admin.check")) {
+				if (args[0].equalsIgnoreCase("check") == false || p.hasPermission("RAC.admin.check")) {
 					if (args[0].equalsIgnoreCase("check")) {
 						p.sendMessage("§c-=-=-=[ §4RAC §c]=-=-=-");
 						Integer i = 0;
@@ -74,7 +72,7 @@ public class RAC implements CommandExecutor {
 					p.sendMessage("§cYou dont have enough permissions");
 					return true;
 				}
-				if (p.hasPermission("RAC.admin.clear")) {
+				if (args[0].equalsIgnoreCase("clear") == false || p.hasPermission("RAC.admin.clear")) {
 					if (args[0].equalsIgnoreCase("clear")) {
 						if (args[1].equalsIgnoreCase("all")) {
 							Integer i = 0;
