@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server: loads the plug-in that plugin.yml names and runs console lines.
+// Stand-in for the Bukkit server, run by console lines.
 package org.bukkit;
 
 import java.io.File;
@@ -9,6 +9,7 @@ import java.util.Map;
 import java.util.Scanner;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.plugin.PluginManager;
@@ -52,7 +53,7 @@ public class Server {
 					server.scheduler.tick();
 				}
 			} else {
-				Player p = Bukkit.getPlayer(w[0]);
+				CommandSender p = w[0].equals("console") ? new CommandSender() : Bukkit.getPlayer(w[0]);
 				Command c = plugin.getCommand(w[1]);
 				if (c.executor.onCommand(p, c, w[1], Arrays.copyOfRange(w, 2, w.length)) == false) {
 					p.sendMessage("/" + c.getName());

@@ -1,5 +1,13 @@
-// Stand-in for a Bukkit command sender.
+// Stand-in for a Bukkit command sender: the console, with every permission.
 package org.bukkit.command;
 
-public interface CommandSender {
+public class CommandSender {
+
+	public boolean hasPermission(String permission) {
+		return true;
+	}
+
+	public void sendMessage(String message) {
+		System.out.println("[console] " + message);
+	}
 }

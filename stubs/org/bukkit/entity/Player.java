@@ -1,11 +1,11 @@
-// Stand-in for a Bukkit player, holding the permissions it joined with.
+// Stand-in for a Bukkit player.
 package org.bukkit.entity;
 
 import java.util.List;
 
 import org.bukkit.command.CommandSender;
 
-public class Player implements Entity, CommandSender {
+public class Player extends CommandSender implements Entity {
 
 	String name;
 	List<String> permissions;

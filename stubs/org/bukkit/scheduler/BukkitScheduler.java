@@ -9,7 +9,6 @@ import org.bukkit.plugin.Plugin;
 public class BukkitScheduler {
 
 	long now;
-	// each task's next tick and period (0: runs once)
 	LinkedHashMap<Runnable, long[]> tasks = new LinkedHashMap<Runnable, long[]>();
 
 	public void scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {

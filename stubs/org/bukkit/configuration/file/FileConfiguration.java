@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit plug-in config: a flat map keyed by the whole path.
+// Stand-in for the Bukkit plug-in config, a flat map.
 package org.bukkit.configuration.file;
 
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import org.bukkit.entity.Player;
 public class RAC implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-		Player p = (Player) sender;
+		CommandSender p = sender;
 		if (cmd.getName().equalsIgnoreCase("RAC")) {
 			if (args.length == 0) {
 				p.sendMessage("§fRetroxAnticheat by §bPluginAuthor");
@@ -26,11 +26,16 @@ public class RAC implements CommandExecutor {
 						if (args.length <= 1) {
 							p.sendMessage("§c/rac set <Integer>");
 						} else {
-							// A non-numeric argument throws here, before anything is saved.
-							HC.pl.getConfig().set("RAC.integer", Integer.valueOf(args[1]));
+							try {
+								HC.pl.getConfig().set("RAC.integer", Integer.valueOf(args[1]));
+							} catch (NumberFormatException e) {
+								p.sendMessage("§c/rac set <Integer>");
+								return true;
+							}
 							HC.pl.saveConfig();
 							HC.dmgin = Integer.valueOf(args[1]);
 							p.sendMessage("§4R.A.C. §f| §7Allowed cps settet to " + args[1]);
+							return true;
 						}
 					}
 				} else {
@@ -83,11 +88,12 @@ public class RAC implements CommandExecutor {
 								}
 							}
 							p.sendMessage("§4R.A.C. §f| §7Cleared §6" + i + " §7Players");
-							return false;
+							return true;
 						} else {
 							if (Bukkit.getPlayer(args[1]) != null) {
 								HC.RAC_REPS.put(Bukkit.getPlayer(args[1]), 0);
 								p.sendMessage("§4R.A.C. §f| §7Clearing §6" + args[1]);
+								return true;
 							} else {
 								p.sendMessage("§cPlayer not Found");
 							}
@@ -99,8 +105,7 @@ public class RAC implements CommandExecutor {
 				}
 			}
 		}
-		// Reached after set, after clear <Player> and for unknown subcommands. False lets Bukkit
-		// show the command's usage text.
+		// Reached for an unknown player or subcommand. False lets Bukkit show the command's usage text.
 		return false;
 	}
 }

@@ -51,14 +51,14 @@ public class RACTest {
 
 	@Test
 	public void set() throws Exception {
-		assertTrue(run("admin rac set 5\nadmin rac set\n").contains("settet to 5\n[admin] /RAC\n[admin] §c/rac set <Integer>"));
+		assertTrue(run("admin rac set 5\nadmin rac set\n").contains("settet to 5\n[admin] §c/rac set <Integer>"));
 		HC.dmgin = 30;
 		assertTrue(run(hits(5)).contains("§c5§3cps"));
 	}
 
 	@Test
 	public void check() throws Exception {
-		assertTrue(run(hits(30) + "admin rac check\n").contains("§7bob §f| §c30cps"));
+		assertTrue(run(hits(30) + "console rac check\n").contains("§7bob §f| §c30cps"));
 	}
 
 	@Test
