@@ -72,8 +72,7 @@ public class HC extends JavaPlugin implements Listener {
 					if (RAC_REPS.containsKey(all) == false) {
 						RAC_REPS.put(all, 0);
 					}
-					Integer g = dmgin;
-					if (RAC_AUTOKLICK.get(all) >= g) {
+					if (RAC_AUTOKLICK.get(all) >= dmgin) {
 						RAC_REPS.put(all, RAC_REPS.get(all) + RAC_AUTOKLICK.get(all));
 						for (Player a : Bukkit.getOnlinePlayers()) {
 							if (a.hasPermission("RAC.check")) {

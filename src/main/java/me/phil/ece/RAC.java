@@ -8,8 +8,7 @@ import org.bukkit.entity.Player;
 
 public class RAC implements CommandExecutor {
 
-	public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-		CommandSender p = sender;
+	public boolean onCommand(CommandSender p, Command cmd, String commandLabel, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("RAC")) {
 			if (args.length == 0) {
 				p.sendMessage("§fRetroxAnticheat by §bPluginAuthor");
