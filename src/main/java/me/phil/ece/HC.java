@@ -20,7 +20,7 @@ public class HC extends JavaPlugin implements Listener {
 	public static HashMap<Player, Integer> RAC_REPS = new HashMap<Player, Integer>();
 	public ArrayList<Player> low = new ArrayList<Player>();
 	public static Plugin pl;
-	public static Integer dmgin = 30;
+	public static Integer allowedCps = 30;
 
 	@Override
 	public void onEnable() {
@@ -30,7 +30,7 @@ public class HC extends JavaPlugin implements Listener {
 		pl = this;
 		// Keeps the default of 30 unless the config holds the key.
 		if (getConfig().getString("RAC.integer") != null) {
-			dmgin = getConfig().getInt("RAC.integer");
+			allowedCps = getConfig().getInt("RAC.integer");
 		}
 	}
 
@@ -59,7 +59,7 @@ public class HC extends JavaPlugin implements Listener {
 	}
 
 	public void check() {
-		// Runs every 20 ticks. A count reaching dmgin is added to the reports total, and every
+		// Runs every 20 ticks. A count reaching allowedCps is added to the reports total, and every
 		// count starts again at 0.
 		getServer().getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 			public void run() {
@@ -72,7 +72,7 @@ public class HC extends JavaPlugin implements Listener {
 					if (RAC_REPS.containsKey(all) == false) {
 						RAC_REPS.put(all, 0);
 					}
-					if (RAC_AUTOKLICK.get(all) >= dmgin) {
+					if (RAC_AUTOKLICK.get(all) >= allowedCps) {
 						RAC_REPS.put(all, RAC_REPS.get(all) + RAC_AUTOKLICK.get(all));
 						for (Player a : Bukkit.getOnlinePlayers()) {
 							if (a.hasPermission("RAC.check")) {

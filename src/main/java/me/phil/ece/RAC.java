@@ -32,7 +32,7 @@ public class RAC implements CommandExecutor {
 								return true;
 							}
 							HC.pl.saveConfig();
-							HC.dmgin = Integer.valueOf(args[1]);
+							HC.allowedCps = Integer.valueOf(args[1]);
 							p.sendMessage("§4R.A.C. §f| §7Allowed cps settet to " + args[1]);
 							return true;
 						}

@@ -12,7 +12,7 @@ public class RACTest {
 	@Before
 	public void reset() {
 		HC.RAC_REPS.clear();
-		HC.dmgin = 30;
+		HC.allowedCps = 30;
 		new File("plugins/RAC/config.yml").delete();
 	}
 
@@ -52,7 +52,7 @@ public class RACTest {
 	@Test
 	public void set() throws Exception {
 		assertTrue(run("admin rac set 5\nadmin rac set\n").contains("settet to 5\n[admin] §c/rac set <Integer>"));
-		HC.dmgin = 30;
+		HC.allowedCps = 30;
 		assertTrue(run(hits(5)).contains("§c5§3cps"));
 	}
 
