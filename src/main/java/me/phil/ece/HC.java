@@ -18,7 +18,7 @@ public class HC extends JavaPlugin implements Listener {
 	 */
 	public HashMap<Player, Integer> RAC_AUTOKLICK = new HashMap<Player, Integer>();
 	public static HashMap<Player, Integer> RAC_REPS = new HashMap<Player, Integer>();
-	public ArrayList<Player> low = new ArrayList<Player>();
+	public ArrayList<Player> cooldown = new ArrayList<Player>();
 	public static Plugin pl;
 	public static Integer allowedCps = 30;
 
@@ -43,15 +43,15 @@ public class HC extends JavaPlugin implements Listener {
 			}
 			// Counted before the cooldown test, so cancelled hits still raise the count.
 			RAC_AUTOKLICK.put(p, RAC_AUTOKLICK.get(p) + 1);
-			if (low.contains(p)) {
+			if (cooldown.contains(p)) {
 				e.setCancelled(true);
 			} else {
-				low.add(p);
+				cooldown.add(p);
 				// An allowed hit blocks further hits from this attacker for 15 ticks.
 				getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
 					@Override
 					public void run() {
-						low.remove(p);
+						cooldown.remove(p);
 					}
 				}, 15);
 			}
